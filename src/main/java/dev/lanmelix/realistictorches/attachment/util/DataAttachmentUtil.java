@@ -1,0 +1,60 @@
+package dev.lanmelix.realistictorches.attachment.util;
+
+import dev.lanmelix.realistictorches.attachment.ModDataAttachments;
+import dev.lanmelix.realistictorches.attachment.codec.TorchData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.chunk.LevelChunk;
+
+import org.jetbrains.annotations.Nullable;
+
+public class DataAttachmentUtil {
+
+    public static void setVanillaBlockData(Level world, TorchData value) {
+        final LevelChunk chunk = world.getChunkAt(value.pos());
+        final List<TorchData> currentList = chunk.getAttached(ModDataAttachments.TORCH_DATA_ATTACHMENT);
+        final List<TorchData> newList = currentList != null ? new ArrayList<>(currentList) : new ArrayList<>();
+        newList.removeIf(torch -> torch.pos().equals(value.pos()));
+        newList.add(value);
+        chunk.setAttached(ModDataAttachments.TORCH_DATA_ATTACHMENT, newList);
+    }
+
+    public static void ensureVanillaBlockTracked(Level level, BlockPos pos) {
+        LevelChunk chunk = level.getChunkAt(pos);
+        List<TorchData> currentList = chunk.getAttached(ModDataAttachments.TORCH_DATA_ATTACHMENT);
+        boolean isTorchTracked = currentList != null && currentList.stream().anyMatch(torch -> torch.pos().equals(pos));
+        if (!isTorchTracked) {
+            setVanillaBlockData(level, new TorchData(pos, 0, 0));
+        }
+    }
+
+    @Nullable
+    public static TorchData getVanillaBlockData(Level world, BlockPos pos) {
+        ChunkAccess chunk = world.getChunk(pos);
+        List<TorchData> currentList = chunk.getAttached(ModDataAttachments.TORCH_DATA_ATTACHMENT);
+        if (currentList != null) {
+            for (TorchData torch : currentList) {
+                if (torch.pos().equals(pos.immutable())) {
+                    return torch;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void removeVanillaBlockData(Level world, BlockPos pos) {
+        ChunkAccess chunk = world.getChunk(pos);
+        List<TorchData> currentList = chunk.getAttached(ModDataAttachments.TORCH_DATA_ATTACHMENT);
+
+        if (currentList != null) {
+            List<TorchData> newList = new ArrayList<>(currentList);
+            newList.removeIf(torch -> torch.pos().equals(pos.immutable()));
+            chunk.setAttached(ModDataAttachments.TORCH_DATA_ATTACHMENT, newList.isEmpty() ? null : newList);
+        }
+    }
+}
