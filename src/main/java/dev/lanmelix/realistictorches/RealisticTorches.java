@@ -5,6 +5,7 @@ import dev.lanmelix.realistictorches.command.BlockDataCommand;
 import dev.lanmelix.realistictorches.data.loader.RealisticTorchesDataLoaderRegisterer;
 import dev.lanmelix.realistictorches.event.player.OnInteractWithTorch;
 import dev.lanmelix.realistictorches.event.server.TorchLifecycleEvents;
+import dev.lanmelix.realistictorches.registry.PacketRegistry;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -23,6 +24,7 @@ public class RealisticTorches implements ModInitializer {
         ModDataAttachments.register();
         TorchLifecycleEvents.register();
         OnInteractWithTorch.register();
+        PacketRegistry.register();
 
         if(FabricLoader.getInstance().isDevelopmentEnvironment()){
             CommandRegistrationCallback.EVENT.register(BlockDataCommand::register);

@@ -2,11 +2,16 @@ package dev.lanmelix.realistictorches.attachment.util;
 
 import dev.lanmelix.realistictorches.attachment.ModDataAttachments;
 import dev.lanmelix.realistictorches.attachment.codec.TorchData;
+import dev.lanmelix.realistictorches.network.packet.s2c.TorchDataSyncS2CPacket;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -55,6 +60,12 @@ public class DataAttachmentUtil {
             List<TorchData> newList = new ArrayList<>(currentList);
             newList.removeIf(torch -> torch.pos().equals(pos.immutable()));
             chunk.setAttached(ModDataAttachments.TORCH_DATA_ATTACHMENT, newList.isEmpty() ? null : newList);
+        }
+    }
+
+    public static void sendSyncPacket(ServerLevel level, BlockPos pos, TorchData data) {
+        for (ServerPlayer player : PlayerLookup.tracking(level, pos)) {
+            ServerPlayNetworking.send(player, new TorchDataSyncS2CPacket(pos, data.ticks()));
         }
     }
 }

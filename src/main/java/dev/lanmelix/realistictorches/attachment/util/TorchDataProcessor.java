@@ -59,5 +59,6 @@ public class TorchDataProcessor {
         LOGGER.debug("Set the following torch data: [BlockPos: {}; 'realistic_lit' State: {}; Ticks: {}]", pos, state.getValue(ModProperties.REALISTIC_LIT), torch.ticks());
         world.setBlockAndUpdate(pos, state.setValue(ModProperties.REALISTIC_LIT, false));
         world.playSound(null, pos, SoundEvents.CANDLE_EXTINGUISH, SoundSource.BLOCKS, 1.0F, 1.0F);
+        DataAttachmentUtil.sendSyncPacket(world, pos, new TorchData(pos, 0, 0));
     }
 }

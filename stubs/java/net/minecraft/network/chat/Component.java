@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's Component
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+
+public final class Component {
+    private final String text;
+    private final List<Component> siblings = new ArrayList<>();
+    private ChatFormatting style;
+
+    private Component(String text) {
+        this.text = text;
+    }
+
+    public static Component literal(String text) {
+        return new Component(text);
+    }
+
+    public Component append(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    public Component withStyle(ChatFormatting style) {
+        this.style = style;
+        return this;
+    }
+
+    public ChatFormatting getStyle() {
+        return style;
+    }
+
+    public String getString() {
+        StringBuilder string = new StringBuilder(text);
+        siblings.forEach(sibling -> string.append(sibling.getString()));
+        return string.toString();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ServerChunkCache
+package net.minecraft.server.level;
+
+public class ServerChunkCache {
+    public final ChunkMap chunkMap = new ChunkMap();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's PackLocationInfo
+package net.minecraft.server.packs;
+
+public record PackLocationInfo(String id) {
+}
