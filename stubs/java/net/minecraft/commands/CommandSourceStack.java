@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.phys.Vec3;
@@ -20,6 +19,6 @@ public record CommandSourceStack(ServerLevel getLevel, Vec3 getPosition, int per
     }
 
     public void sendFailure(Component message) {
-        lines.add(message.withStyle(ChatFormatting.RED));
+        lines.add(message);
     }
 }

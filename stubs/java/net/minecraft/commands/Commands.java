@@ -8,7 +8,6 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import java.util.function.Predicate;
 
 public final class Commands {
-    public static final int LEVEL_ALL = 0;
     public static final int LEVEL_MODERATORS = 1;
 
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
-import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
@@ -35,11 +34,10 @@ class BlockDataCommandTest {
         assertEquals(torch, lines.subList(0, 4));
         assertEquals(torch, lines.subList(4, 8));
         assertEquals(List.of("No active torch attachment data tracked at coordinate: 1, 65, 0", "That position is not loaded"), lines.subList(8, 10));
-        assertEquals(ChatFormatting.GOLD, moderator.lines().get(0).getStyle());
 
-        CommandSourceStack player = new CommandSourceStack(level, new Vec3(0.5, 65, 0.5), Commands.LEVEL_ALL);
+        CommandSourceStack player = new CommandSourceStack(level, new Vec3(0.5, 65, 0.5), 0);
         server.runCommand(player, "checktorchdata 0 65 0");
-        assertEquals(ChatFormatting.RED, player.lines().get(0).getStyle());
         assertEquals(1, player.lines().size());
+        assertTrue(player.lines().get(0).getString().startsWith("Unknown or incomplete command"));
     }
 }

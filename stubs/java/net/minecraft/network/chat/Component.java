@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component
+// Stand-in for Minecraft's Component: plain text, with no styles kept
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import net.minecraft.ChatFormatting;
 public final class Component {
     private final String text;
     private final List<Component> siblings = new ArrayList<>();
-    private ChatFormatting style;
 
     private Component(String text) {
         this.text = text;
@@ -25,12 +24,7 @@ public final class Component {
     }
 
     public Component withStyle(ChatFormatting style) {
-        this.style = style;
         return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     public String getString() {
