@@ -58,7 +58,7 @@ class DataPackTest {
 
     @Test
     void invalidFileIsSkipped(@TempDir Path dir) throws Exception {
-        new MinecraftServer(pack(dir, "zero", "ignition/threshold/zero.json", "{\"threshold\": 0}"));
+        new MinecraftServer(pack(dir, "zero", "ignition/threshold/zero.json", "{\"threshold\": 0}", "time/bad.json", "{"));
         assertEquals(4, RealisticTorchesData.getIgnitionThreshold());
     }
 }

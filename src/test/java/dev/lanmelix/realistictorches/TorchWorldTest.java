@@ -63,6 +63,10 @@ class TorchWorldTest {
         assertSame(Blocks.TORCH, level.getBlockState(TORCH).getBlock());
         assertFalse(lit());
         assertEquals(new TorchData(TORCH, 0, 0), data());
+        BlockPos grass = new BlockPos(1, 65, 0);
+        level.setBlockAndUpdate(grass, Blocks.SHORT_GRASS.defaultBlockState());
+        use(player, new ItemStack(Items.TORCH, 1), MAIN_HAND, grass);
+        assertEquals(new TorchData(grass, 0, 0), DataAttachmentUtil.getVanillaBlockData(level, grass));
     }
 
     @Test

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's BlockItem: places its block's default state beside the clicked face
+// Stand-in for Minecraft's BlockItem: places its block in a replaceable clicked block or beside it
 package net.minecraft.world.item;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
@@ -19,7 +21,9 @@ public class BlockItem extends Item {
 
     @Override
     public InteractionResult useOn(UseOnContext context) {
-        context.getPlayer().level().setBlockAndUpdate(context.hitResult().getBlockPos().relative(context.hitResult().getDirection()), block.defaultBlockState());
+        Level level = context.getPlayer().level();
+        BlockPos pos = context.hitResult().getBlockPos();
+        level.setBlockAndUpdate(level.getBlockState(pos).canBeReplaced() ? pos : pos.relative(context.hitResult().getDirection()), block.defaultBlockState());
         return InteractionResult.SUCCESS;
     }
 }

@@ -146,7 +146,7 @@ public class TorchDataAttachment {
                     Block block = blockItem.getBlock();
 
                     if (block.defaultBlockState().is(ModBlockTagGenerator.REALISTIC_TORCHES)) {
-                        BlockPos placementPos = hitResult.getBlockPos().relative(hitResult.getDirection());
+                        BlockPos placementPos = world.getBlockState(hitResult.getBlockPos()).canBeReplaced() ? hitResult.getBlockPos() : hitResult.getBlockPos().relative(hitResult.getDirection());
 
                         DataAttachmentUtil.setVanillaBlockData(world, placementPos, new TorchBlockData(0));
                     }

@@ -10,6 +10,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 public final class Blocks {
     public static final Block AIR = register("air", Block::new, 0);
     public static final Block STONE = register("stone", Block::new, 0);
+    public static final Block SHORT_GRASS = register("short_grass", Block::new, 0);
     public static final Block TORCH = register("torch", p -> new TorchBlock(ParticleTypes.FLAME, p), 14);
     public static final Block WALL_TORCH = register("wall_torch", p -> new WallTorchBlock(ParticleTypes.FLAME, p), 14);
     public static final Block SOUL_TORCH = register("soul_torch", p -> new TorchBlock(ParticleTypes.SOUL_FIRE_FLAME, p), 10);

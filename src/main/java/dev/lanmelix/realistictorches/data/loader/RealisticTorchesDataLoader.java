@@ -1,5 +1,6 @@
 package dev.lanmelix.realistictorches.data.loader;
 
+import com.google.gson.JsonParseException;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 
@@ -57,7 +58,7 @@ public class RealisticTorchesDataLoader<T> extends SimplePreparableReloadListene
                     int i = order.indexOf(string);
                     codec.parse(JsonOps.INSTANCE, StrictJsonParser.parse(reader)).ifSuccess((contents) -> list.add(new IndexedResource<>(i, contents))).ifError((error) ->
                             LOGGER.error("Couldn't parse data file '{}': {}", identifier, error));
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     LOGGER.error("Couldn't parse data file '{}': {}", identifier, e);
                 }
             }

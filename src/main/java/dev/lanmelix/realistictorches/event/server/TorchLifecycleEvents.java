@@ -52,7 +52,7 @@ public class TorchLifecycleEvents {
                 Block block = blockItem.getBlock();
                 if (block.defaultBlockState().is(ModBlockTagGenerator.REALISTIC_TORCHES)) {
                     // Position the torch will be placed at
-                    BlockPos placementPos = hitResult.getBlockPos().relative(hitResult.getDirection());
+                    BlockPos placementPos = world.getBlockState(hitResult.getBlockPos()).canBeReplaced() ? hitResult.getBlockPos() : hitResult.getBlockPos().relative(hitResult.getDirection());
                     // Start tracking the torch at that position
                     DataAttachmentUtil.setVanillaBlockData(world, new TorchData(placementPos, 0, 0));
                 }

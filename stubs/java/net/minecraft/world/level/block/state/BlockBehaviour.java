@@ -9,6 +9,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public abstract class BlockBehaviour {
@@ -57,6 +58,10 @@ public abstract class BlockBehaviour {
 
         public boolean is(TagKey<Block> tag) {
             return BuiltInRegistries.BLOCK.tags.getOrDefault(tag, Set.of()).contains(owner.properties().blockId().identifier());
+        }
+
+        public boolean canBeReplaced() {
+            return owner == Blocks.SHORT_GRASS;
         }
 
         public boolean hasProperty(Property<?> property) {
