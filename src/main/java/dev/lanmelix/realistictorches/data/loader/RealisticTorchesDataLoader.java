@@ -49,14 +49,14 @@ public class RealisticTorchesDataLoader<T> extends SimplePreparableReloadListene
         Map<Identifier, List<IndexedResource<T>>> map = new LinkedHashMap<>();
 
         List<String> order = resourceManager.listPacks().map((packResources) -> packResources.location().id()).toList();
-        this.lister.listMatchingResourceStacks(resourceManager).forEach((id, resources) -> {
-            Identifier identifier = this.lister.fileToId(id);
+        this.lister.listMatchingResourceStacks(resourceManager).forEach((file, resources) -> {
+            Identifier identifier = this.lister.fileToId(file);
             List<IndexedResource<T>> list = new ArrayList<>();
             for (Resource resource : resources) {
                 try (Reader reader = resource.openAsReader()) {
-                    String string = resource.source().location().id();
-                    int i = order.indexOf(string);
-                    codec.parse(JsonOps.INSTANCE, StrictJsonParser.parse(reader)).ifSuccess((contents) -> list.add(new IndexedResource<>(i, contents))).ifError((error) ->
+                    String packId = resource.source().location().id();
+                    int index = order.indexOf(packId);
+                    codec.parse(JsonOps.INSTANCE, StrictJsonParser.parse(reader)).ifSuccess((contents) -> list.add(new IndexedResource<>(index, contents))).ifError((error) ->
                             LOGGER.error("Couldn't parse data file '{}': {}", identifier, error));
                 } catch (IOException | JsonParseException e) {
                     LOGGER.error("Couldn't parse data file '{}': {}", identifier, e);
@@ -74,10 +74,9 @@ public class RealisticTorchesDataLoader<T> extends SimplePreparableReloadListene
         List<IndexedResource<T>> list = new ArrayList<>();
         preparations.values().forEach(list::addAll);
         list.sort(Comparator.comparingInt(IndexedResource::index));
-        List<T> t =  list.stream()
+        onReload.accept(list.stream()
                 .map(IndexedResource::data)
-                .toList();
-        onReload.accept(t);
+                .toList());
     }
 
     public record IndexedResource<T>(int index, T data) {
