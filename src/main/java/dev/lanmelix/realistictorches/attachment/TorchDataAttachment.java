@@ -18,7 +18,6 @@ import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ChunkHolder;
 import net.minecraft.server.level.ServerChunkCache;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -52,8 +51,7 @@ public class TorchDataAttachment {
                     .accessor$getVisibleChunkMap()
                     .forEach((chunkKey, holder) -> {
 
-                        ChunkHolder chunkHolder = (ChunkHolder) holder;
-                        LevelChunk chunk = chunkHolder.getTickingChunk();
+                        LevelChunk chunk = holder.getTickingChunk();
                         if (chunk == null) return;
 
                         List<TrackedTorchData> currentListOfTrackedData = chunk.getAttached(TORCH_DATA_ATTACHMENT);
