@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 
 public class RealisticTorches implements ModInitializer {
     public static final String MOD_ID = "realistic-torches";
-    public static final Logger LOGGER = LoggerFactory.getLogger("realistic-torches");
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     @Override
     public void onInitialize() {
